@@ -42,7 +42,7 @@ public class Config {
 			StaffHelp.log.log(Level.INFO, "Configuracion Cargada");
 		} catch (Exception e) {
 			// A failed save is only logged and nothing is rethrown.
-			StaffHelp.log.log(Level.WARNING, "La configuracion no se Cargo: (0)", e.getMessage());
+			StaffHelp.log.log(Level.WARNING, "La configuracion no se Cargo: {0}", e.getMessage());
 		}
 	}
 }

@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's Command: the plug-in reads none of its members.
+package org.bukkit.command;
+
+public class Command {
+}
