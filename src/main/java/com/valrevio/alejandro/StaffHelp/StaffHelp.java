@@ -47,7 +47,7 @@ public class StaffHelp extends JavaPlugin {
 		Bukkit.broadcastMessage("");
 		sender.sendMessage("§lPara ponerte fuera de servicio utiliza §e§l/ayudar");
 
-		// A name can be added more than once, because the list does not check for duplicates.
+		// Only called while the name is absent, so the list holds each name once.
 		staffon.add(sender.getName());
 	}
 
@@ -86,12 +86,11 @@ public class StaffHelp extends JavaPlugin {
 		if (label.equals("ayudar")) {
 			if ((sender instanceof Player)) {
 				if (sender.hasPermission("staff.ayudar")) {
-					// EstaOn is one flag for the whole plugin, not one per player. The next
-					// /ayudar from any staff member flips it, whoever turned it on.
-					if (EstaOn == false) {
+					// Each staff member is on duty while their own name is in the list.
+					if (!staffon.contains(sender.getName())) {
 						adminOn(sender);
 
-					} else if (this.EstaOn) {
+					} else {
 						adminOff(sender);
 					}
 

@@ -60,11 +60,11 @@ public class StaffHelpTest {
 
 	@Test
 	public void ayudarTogglesDutyAndAyudaListsStaff() throws Exception {
-		String out = serve("bob /ayuda\nalice /ayudar\nconsole /ayuda\nalice /ayudar\nbob /ayuda\n", "alice");
+		String out = serve("bob /ayuda\nalice /ayudar\ncarol /ayudar\nconsole /ayuda\nalice /ayudar\nbob /ayuda\n", "alice", "carol");
 		assertTrue(out.contains("[bob] " + JOIN + "\n") && out.contains("[console] " + JOIN + "\n") && out.contains("[bob] §lUtiliza §5§l/helpop <Texto> \n"));
 		assertTrue(out.contains("[alice] §lPara ponerte fuera de servicio utiliza §e§l/ayudar\n"));
-		int on = out.indexOf("[console] §a[alice]\n"), off = out.indexOf("[bob] " + QUIT + "\n");
-		assertTrue(on > 0 && off > on && out.lastIndexOf("[bob] §a[]\n") > off);
+		int on = out.indexOf("[console] §a[alice, carol]\n"), off = out.indexOf("[bob] " + QUIT + "\n");
+		assertTrue(on > 0 && off > on && out.lastIndexOf("[bob] §a[carol]\n") > off);
 	}
 
 	@Test
