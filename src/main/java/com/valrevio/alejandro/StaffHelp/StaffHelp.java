@@ -73,7 +73,7 @@ public class StaffHelp extends JavaPlugin {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (label.equals("staffhelp")) {
-			if ((sender instanceof Player)) {
+			if (sender instanceof Player) {
 				sender.sendMessage(ChatColor.AQUA + "======================== ");
 				sender.sendMessage(ChatColor.GOLD + "StaffList v1.0 ");
 				sender.sendMessage(ChatColor.GOLD + "Plugin echo por: " + ChatColor.DARK_AQUA + "PluginAutor");
@@ -84,7 +84,7 @@ public class StaffHelp extends JavaPlugin {
 			}
 		}
 		if (label.equals("ayudar")) {
-			if ((sender instanceof Player)) {
+			if (sender instanceof Player) {
 				if (sender.hasPermission("staff.ayudar")) {
 					// Each staff member is on duty while their own name is in the list.
 					if (!staffon.contains(sender.getName())) {
